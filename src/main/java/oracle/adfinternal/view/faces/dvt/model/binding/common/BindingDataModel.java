@@ -1,0 +1,4 @@
+package oracle.adfinternal.view.faces.dvt.model.binding.common;
+
+public interface BindingDataModel {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an outside control binding definition.
+package oracle.adf.model.binding;
+
+public class DCControlBindingDef {
+}

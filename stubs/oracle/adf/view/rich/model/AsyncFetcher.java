@@ -1,0 +1,5 @@
+// Stand-in for an outside asynchronous fetcher.
+package oracle.adf.view.rich.model;
+
+public interface AsyncFetcher {
+}

@@ -1,0 +1,6 @@
+// Stand-in for an outside model info provider.
+package oracle.adfinternal.view.faces.bi.activedata;
+
+public interface ModelInfoProvider {
+  String getAttribute(String layer, String metadataType);
+}
