@@ -91,10 +91,8 @@ public class ActiveGeoMapDataModel extends GeoMapDataModel implements
       return ActiveDataModel.ActiveDataPolicy.STATIC;
     }
 
-    // The definition is cast through Object to reach the value definition that holds the change
-    // event policy.
     DataControl.DataChangeEventPolicy policy =
-      ((JUCtrlValueDef)(Object)bindingDef).getChangeEventPolicy();
+      ((JUCtrlValueDef)bindingDef).getChangeEventPolicy();
     switch (policy) {
     case NONE:
       return ActiveDataModel.ActiveDataPolicy.STATIC;
