@@ -291,7 +291,6 @@ public class ActiveGeoMapDataModel extends GeoMapDataModel implements
      * Every layer, including the category and location label, yields null when no latitude and
      * longitude are defined. Unknown layer names also yield null.
      */
-    @SuppressWarnings("unchecked")
     public String getAttribute(String layer, String metadataType) {
       GeoMapLatLong latLong = m_defState.getLatLong();
       if (null == latLong)
