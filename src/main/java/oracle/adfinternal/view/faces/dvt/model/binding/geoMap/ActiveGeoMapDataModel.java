@@ -186,7 +186,7 @@ public class ActiveGeoMapDataModel extends GeoMapDataModel implements
     return set;
   }
 
-  //AsynchFetch Methods
+  //AsyncFetch Methods
   public boolean isSupportedFetchConstraint(Class<?> fetchConstraintsClass) {
     return m_ctrlBinding.isSupportedFetchConstraint(fetchConstraintsClass);
   }
