@@ -3,6 +3,7 @@ package oracle.adfinternal.view.faces.dvt.model.binding.geoMap;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.logging.Level;
 
 import oracle.adf.model.dvt.binding.geoMap.GeoMapDefinitionState;
@@ -61,9 +62,9 @@ public class FacesGeoMapBinding extends JUCtrlHierBinding implements RowSetListe
   }
 
   public Key getKey(String clientKey) {
-    for (Key key : m_clientKeyMap.keySet()) {
-      if (m_clientKeyMap.get(key).equals(clientKey)) {
-        return key;
+    for (Map.Entry<Key, String> entry : m_clientKeyMap.entrySet()) {
+      if (entry.getValue().equals(clientKey)) {
+        return entry.getKey();
       }
     }
     return null;
